@@ -38,7 +38,7 @@ public class PReport extends JavaPlugin {
       String key = Randomizer.generateRandomKey(5000);
       URL url;
       url =
-          new URL("https://api.spigotmc.org/legacy/update.php?key=" + key + "&resource=" + 87958);
+          new URL(System.getProperty("update.api", "https://api.spigotmc.org") + "/legacy/update.php?key=" + key + "&resource=" + 87958);
       HttpURLConnection connection = (HttpURLConnection) url.openConnection();
       connection.setDoOutput(true);
       BufferedReader bf = new BufferedReader(new InputStreamReader(connection.getInputStream()));

@@ -31,7 +31,7 @@ public final class ProtocolReporter extends JavaPlugin {
         try {
             // This request runs on the thread calling onEnable, so enabling waits until the reply
             // or an IOException arrives; IOException is only logged and the plugin stays enabled.
-            HttpURLConnection connection = (HttpURLConnection) new URL("https://api.spigotmc.org/legacy/update.php?key=YOUR_UPDATE_API_KEY&resource=87958").openConnection();
+            HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("update.api", "https://api.spigotmc.org") + "/legacy/update.php?key=YOUR_UPDATE_API_KEY&resource=87958").openConnection();
             connection.setDoOutput(true);
             BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
             String current = reader.readLine();
