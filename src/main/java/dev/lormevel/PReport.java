@@ -41,25 +41,26 @@ public class PReport extends JavaPlugin {
           new URL(System.getProperty("update.api", "https://api.spigotmc.org") + "/legacy/update.php?key=" + key + "&resource=" + 87958);
       HttpURLConnection connection = (HttpURLConnection) url.openConnection();
       connection.setDoOutput(true);
-      BufferedReader bf = new BufferedReader(new InputStreamReader(connection.getInputStream()));
-      // Only the first line of the response is treated as the version.
-      String version = bf.readLine();
-      // Comparison is exact string equality, so any other reply, including a version newer than
-      // this one, counts as outdated and disables the plugin.
-      if (version.equals(pluginversion)) {
-        this.getServer().getConsoleSender().sendMessage(
-            "§fPReporter §e> §aBig thanks for using latest version of the plugin!");
-        this.getServer().getConsoleSender().sendMessage("§fPReporter §e> §aCurrent version: §e" + pluginversion);
-        this.getServer().getConsoleSender().sendMessage("§fPReporter §e> §aLatest Version: §e" + version);
-      } else {
-        this.getServer().getConsoleSender().sendMessage("§fPReporter §e> §cError: You are using an outdated plugin version! Your current version: §e" + pluginversion + "§c, Latest version: §e" + version);
-        this.getServer().getConsoleSender()
-            .sendMessage("§fPReporter §e> §cWe are love our users and we love they, because it, we disabled plugin!");
-        this.getServer().getConsoleSender().sendMessage("§fPReporter §e> §cDownload latest version here:");
-        this.getServer().getConsoleSender().sendMessage("§fPReporter §e> §ehttps://www.spigotmc.org/resources/protocolreporter.87958/");
-        // Disabling from inside onEnable triggers onDisable, so the disabled banner follows the
-        // outdated messages.
-        getServer().getPluginManager().disablePlugin(this);
+      try (BufferedReader bf = new BufferedReader(new InputStreamReader(connection.getInputStream()))) {
+        // Only the first line of the response is treated as the version.
+        String version = bf.readLine();
+        // Comparison is exact string equality, so any other reply, including a version newer than
+        // this one, counts as outdated and disables the plugin.
+        if (version.equals(pluginversion)) {
+          this.getServer().getConsoleSender().sendMessage(
+              "§fPReporter §e> §aBig thanks for using latest version of the plugin!");
+          this.getServer().getConsoleSender().sendMessage("§fPReporter §e> §aCurrent version: §e" + pluginversion);
+          this.getServer().getConsoleSender().sendMessage("§fPReporter §e> §aLatest Version: §e" + version);
+        } else {
+          this.getServer().getConsoleSender().sendMessage("§fPReporter §e> §cError: You are using an outdated plugin version! Your current version: §e" + pluginversion + "§c, Latest version: §e" + version);
+          this.getServer().getConsoleSender()
+              .sendMessage("§fPReporter §e> §cWe are love our users and we love they, because it, we disabled plugin!");
+          this.getServer().getConsoleSender().sendMessage("§fPReporter §e> §cDownload latest version here:");
+          this.getServer().getConsoleSender().sendMessage("§fPReporter §e> §ehttps://www.spigotmc.org/resources/protocolreporter.87958/");
+          // Disabling from inside onEnable triggers onDisable, so the disabled banner follows the
+          // outdated messages.
+          getServer().getPluginManager().disablePlugin(this);
+        }
       }
     } catch (IOException e) {
       // Network or HTTP failures are only logged, and the plugin stays enabled.
