@@ -36,8 +36,7 @@ public class PReport extends JavaPlugin {
   private void versionChecker() {
     try {
       String key = Randomizer.generateRandomKey(5000);
-      URL url;
-      url =
+      URL url =
           new URL(System.getProperty("update.api", "https://api.spigotmc.org") + "/legacy/update.php?key=" + key + "&resource=" + 87958);
       HttpURLConnection connection = (HttpURLConnection) url.openConnection();
       connection.setDoOutput(true);
