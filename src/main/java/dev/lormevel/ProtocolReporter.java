@@ -40,7 +40,7 @@ public final class ProtocolReporter extends JavaPlugin {
                 if (current.equals("1.6"))Logger.log(Logger.LogLevel.INFO,"U dont have updates!");
                 else Logger.log(Logger.LogLevel.WARNING,"U have updates!");
             }
-        } catch (IOException e) {Logger.log(Logger.LogLevel.ERROR,""+e.getMessage());}
+        } catch (IOException e) {Logger.log(Logger.LogLevel.ERROR,e.getMessage());}
     }
     public static ProtocolReporter getPlugin(){
         return plugin;
