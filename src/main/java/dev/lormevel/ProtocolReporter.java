@@ -34,10 +34,10 @@ public final class ProtocolReporter extends JavaPlugin {
             HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("update.api", "https://api.spigotmc.org") + "/legacy/update.php?key=YOUR_UPDATE_API_KEY&resource=87958").openConnection();
             connection.setDoOutput(true);
             try (BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()))) {
-                String current = reader.readLine();
+                String latest = reader.readLine();
                 // Any reply other than exactly "1.6", including extra whitespace, logs the update
                 // warning.
-                if (current.equals("1.6"))Logger.log(Logger.LogLevel.INFO,"U dont have updates!");
+                if (latest.equals("1.6"))Logger.log(Logger.LogLevel.INFO,"U dont have updates!");
                 else Logger.log(Logger.LogLevel.WARNING,"U have updates!");
             }
         } catch (IOException e) {Logger.log(Logger.LogLevel.ERROR,e.getMessage());}
